@@ -27,6 +27,14 @@ public class ExceptTest {
 		throw new AssertionError("no component named " + name);
 	}
 
+	/** The applet that a visible frame shows, as main() puts it there. */
+	static <T> T shown(Class<T> applet) {
+		for (Frame f : Frame.getFrames())
+			if (f.isVisible() && f.getComponentCount() == 1 && applet.isInstance(f.getComponent(0)))
+				return applet.cast(f.getComponent(0));
+		throw new AssertionError("main shows no " + applet.getName());
+	}
+
 	@Before
 	public void setUp() throws Exception {
 		except = (Except) Beans.instantiate(Except.class.getClassLoader(), "Except");
@@ -47,11 +55,7 @@ public class ExceptTest {
 	@Test
 	public void mainShowsLabelsButtonsAndResultArea() {
 		Except.main(new String[0]);
-		Except shown = null;
-		for (Frame f : Frame.getFrames())
-			if (f.isVisible() && f.getComponentCount() == 1 && f.getComponent(0) instanceof Except)
-				shown = (Except) f.getComponent(0);
-		assertNotNull("main shows no Except", shown);
+		Except shown = shown(Except.class);
 		for (String name : new String[] {"ButDbze", "ButNfe", "ButSe", "BtnException", "BtnPlainExc"})
 			assertTrue(find(shown, name) instanceof Button);
 		assertTrue(find(shown, "Label1") instanceof Label);

@@ -62,11 +62,7 @@ public class RaceTest {
 	@Test
 	public void mainShowsRaceWithStopDisabledAndLogHidden() {
 		Race.main(new String[0]);
-		Race shown = null;
-		for (Frame f : Frame.getFrames())
-			if (f.isVisible() && f.getComponentCount() == 1 && f.getComponent(0) instanceof Race)
-				shown = (Race) f.getComponent(0);
-		assertNotNull("main shows no Race", shown);
+		Race shown = ExceptTest.shown(Race.class);
 		assertTrue(ExceptTest.find(shown, "BtnStart").isEnabled());
 		assertFalse(ExceptTest.find(shown, "BtnStop").isEnabled());
 		assertFalse(ExceptTest.find(shown, "TextAreaLog").isVisible());
