@@ -91,9 +91,8 @@ class HoldDisplayPos {
 		    "  tick " + tickCount + "\n");
 			writeable = true;
 		}
-	    // notify wakes one waiter; with two movers sharing this monitor the woken thread may be
-	    // the one that still cannot proceed.
-	    notify();
+	    // Both movers wait on this monitor for different conditions, so all waiters are woken.
+	    notifyAll();
 	}  
 //*************************************************************************
 	public boolean getRaceDone() {
@@ -196,8 +195,10 @@ class HoldDisplayPos {
 	    LblLine2.setText(s2);
 	}
 //*************************************************************************
-	public void setRaceDone(boolean rd) {
+	public synchronized void setRaceDone(boolean rd) {
 		raceDone = rd;
+		// Wakes a mover still waiting here, which then sees the race is done.
+		notifyAll();
 	}
 //*************************************************************************
 	public synchronized void setSharedPos(String sAnimal,int posAnimal)  {
@@ -229,7 +230,7 @@ class HoldDisplayPos {
 	    	"  tick " + tickCount + "\n");
 	    	writeable = false;
 	    }
-	    notify();
+	    notifyAll();
 	}
 //*************************************************************************
 	public void setWriteable(boolean w) {

@@ -287,6 +287,19 @@ public void start() {
 }
 private void startRace() {
 	
+	// The threads of a stopped race may still run, the pacer sleeping up to a second; they are
+	// ended and joined first, so none of them writes to this race's log and track.
+	if (displayPos != null) {
+		threadPacer.interrupt();
+		try {
+			threadPacer.join();
+			threadH.join();
+			threadT.join();
+		} catch (InterruptedException e) {
+			System.err.println("startRace:" + e.toString());
+		}
+	}
+
 	// The log and track are cleared before the new threads start, so earlier output never mixes
 	// with this race's positions.
 	textAreaLog.setText("");

@@ -156,6 +156,34 @@ public class RaceTest {
 	}
 
 	@Test
+	public void eachWaitingMoverWakesWhenItCanGoOnOrTheRaceIsDone() throws Exception {
+		HoldDisplayPos h = newDisplayPos();
+		h.setWriteable(true);
+		Thread clearing = waiting(() -> h.clrSharedPos("H", 1));
+		h.setWriteable(false);
+		Thread setting = waiting(() -> h.setSharedPos("T", 4));
+		h.clrSharedPos("T", 1);
+		setting.join(2000);
+		assertFalse("the setter could go on", setting.isAlive());
+		clearing.join(2000);
+		assertFalse("the clearer could go on next", clearing.isAlive());
+
+		HoldDisplayPos stopped = newDisplayPos();
+		Thread stuck = waiting(() -> stopped.setSharedPos("H", 5));
+		stopped.setRaceDone(true);
+		stuck.join(2000);
+		assertFalse("the race is done", stuck.isAlive());
+	}
+
+	private static Thread waiting(Runnable call) throws InterruptedException {
+		Thread t = new Thread(call);
+		t.setDaemon(true);
+		t.start();
+		waitFor("a waiting mover", () -> t.getState() == Thread.State.WAITING);
+		return t;
+	}
+
+	@Test
 	public void positionAtOrBelowZeroIsDrawnAtCellOne() {
 		HoldDisplayPos h = newDisplayPos();
 		h.setWriteable(true);
