@@ -269,8 +269,8 @@ public static void main(String[] args) {
 		} catch (Throwable exc) {
 			frame = new Frame();
 		}
-		Class aCardiClass = Class.forName("Race");
-		ClassLoader loader = aCardiClass.getClassLoader();
+		Class iiCls = Class.forName("Race");
+		ClassLoader loader = iiCls.getClassLoader();
 		// Beans.instantiate creates the applet without a browser, so init is run here rather than
 		// by an applet viewer.
 		Race aBeanPart = (Race) java.beans.Beans.instantiate(loader, "Race");
