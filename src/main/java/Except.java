@@ -172,7 +172,7 @@ public String getAppletInfo() {
 				ivjLabel1 = new java.awt.Label();
 				ivjLabel1.setName("Label1");
 				ivjLabel1.setAlignment(java.awt.Label.CENTER);
-				ivjLabel1.setFont(new java.awt.Font("dialog", 1, 12));
+				ivjLabel1.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
 				ivjLabel1.setText("Except - Deitel & Deitel Problem 12.21 p686");
 				ivjLabel1.setBounds(5, 8, 499, 23);
 			}
@@ -192,7 +192,7 @@ public String getAppletInfo() {
 				ivjLabel11 = new java.awt.Label();
 				ivjLabel11.setName("Label11");
 				ivjLabel11.setAlignment(java.awt.Label.CENTER);
-				ivjLabel11.setFont(new java.awt.Font("dialog", 1, 12));
+				ivjLabel11.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
 				ivjLabel11.setText("Except - Deitel & Deitel Problem 12.21 p686");
 				ivjLabel11.setBounds(19, 3, 499, 23);
 			}
