@@ -202,7 +202,6 @@ class HoldDisplayPos {
 	}
 //*************************************************************************
 	public synchronized void setSharedPos(String sAnimal,int posAnimal)  {
-	    char chr[] = new char[32];
 	    while (!writeable && !getRaceDone()) {
 	        try {
 	    		raceLog.append("wait to set Shared Pos:" + sAnimal + "=" + getSharedPos(sAnimal) +
